@@ -1,0 +1,85 @@
+package com.zaltenor.newpunjabisongs.a;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.a.a.b.h;
+import com.zaltenor.newpunjabisongs.AppConfig;
+import com.zaltenor.newpunjabisongs.R;
+import com.zaltenor.newpunjabisongs.b.RowViewHolder;
+import com.zaltenor.newpunjabisongs.b.VideoItem;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for categories; each item's thumbnail URL comes from its image name.
+ */
+public class CategoryAdapter extends BaseAdapter {
+
+    private ArrayList items;
+    private g_2 imageLoader;
+    private d_2 displayOptions;
+    private LayoutInflater inflater;
+    private String currentImageUrl;
+
+    public CategoryAdapter(ArrayList gridItems, Activity activity) {
+        items = gridItems;
+        imageLoader = g_2.a();
+        imageLoader.a(h.a(activity));
+        displayOptions = new f_2().a(true).a(com.a.a.b.a.e.EXACTLY)
+                .a(Bitmap.Config.RGB_565).b(true).a(new com.a.a.b.c.b(800))
+                .a(new com.a.a.b.c.c(20)).b();
+        inflater = activity.getLayoutInflater();
+
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the position rather than the item, so callers index the list themselves.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int pos, View inView, ViewGroup parent) {
+        // Rows are inflated once and then recycled, reusing the holder stored in the tag.
+        if (inView == null) {
+            inView = inflater.inflate(R.layout.grid_item, null);
+            RowViewHolder holder = new RowViewHolder();
+            holder.thumbnailView = (ImageView) inView.findViewById(R.id.categoryThumb);
+            holder.progressBar = (ProgressBar) inView.findViewById(R.id.progressBar1);
+            holder.titleView = (TextView) inView.findViewById(R.id.categoryName);
+            inView.setTag(holder);
+        }
+
+        RowViewHolder holder = (RowViewHolder) inView.getTag();
+        VideoItem vObj = (VideoItem) items.get(pos);
+        holder.titleView.setText(vObj.getPublishedAt());
+        // Clears the recycled image first so an old thumbnail is not seen while the new one loads.
+        holder.thumbnailView.setImageResource(R.drawable.transparent);
+        // For example, image "a.png" gives imageBaseUrl + "a.png".
+        currentImageUrl = AppConfig.imageBaseUrl + vObj.getDuration();
+        imageLoader.a(currentImageUrl, holder.thumbnailView, displayOptions,
+                new CategoryImageListener(this, holder), new CategoryProgressListener(this));
+
+        return inView;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zaltenor.newpunjabisongs.a;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zaltenor.newpunjabisongs.R;
+import com.zaltenor.newpunjabisongs.b.CardViewHolder;
+
+/**
+ * Toggles the row spinner and, on failure, shows the default video icon stretched to fit.
+ */
+class VideoImageListener implements com.a.a.b.f.a {
+    final VideoAdapter adapter;
+    final CardViewHolder holder;
+
+    VideoImageListener(VideoAdapter adapter, CardViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+        holder.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        holder.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+        holder.progressBar.setVisibility(View.GONE);
+        holder.thumbnailView.setImageResource(R.drawable.video_icon);
+        holder.thumbnailView.setScaleType(ImageView.ScaleType.FIT_XY);
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        holder.progressBar.setVisibility(View.GONE);
+    }
+}
