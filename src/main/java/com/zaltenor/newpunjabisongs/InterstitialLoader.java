@@ -13,7 +13,7 @@ public class InterstitialLoader {
 	/**
 	 * This listener is never attached to the interstitial here; owners set their own.
 	 */
-	public com.google.android.gms.ads.a_2 adListener = new LoaderAdListener(this);
+	public com.google.android.gms.ads.a_2 adListener = new FirstAdListener(this);
 	private Context context;
 	public com.google.android.gms.ads.j interstitialAd;
 	

@@ -20,7 +20,7 @@ import com.github.paolorotolo.expandableheightlistview.ExpandableHeightListView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.f_2;
 import com.zaltenor.newpunjabisongs.a.VideoAdapter;
-import com.zaltenor.newpunjabisongs.b.VideoEntry;
+import com.zaltenor.newpunjabisongs.b.VideoItem;
 import com.zaltenor.newpunjabisongs.d.AdConfig;
 import com.zaltenor.newpunjabisongs.d.ApiConstants;
 
@@ -70,7 +70,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 	
     public void playVideo(){
     	Intent videoIntent = new Intent(this, VideoActivity.class);
-    	videoIntent.putExtra("videoId", ((VideoEntry) videos.get(selectedIndex)).getVideoId());
+    	videoIntent.putExtra("videoId", ((VideoItem) videos.get(selectedIndex)).getVideoId());
 		startActivity(videoIntent);
 	}
     

@@ -56,7 +56,7 @@ public class TabsActivity extends android.support.v4.app.q implements AdapterVie
 	/**
 	 * Reuses one shared builder, so its title, message and buttons are overwritten on every call.
 	 */
-	private void showError(String message){
+	void showErrorDialog(String message){
 		dialogBuilder.setTitle(getResources().getString(R.string.app_name));
 		dialogBuilder.setMessage(message);
  		dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);

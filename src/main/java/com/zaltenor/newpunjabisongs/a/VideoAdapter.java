@@ -14,8 +14,8 @@ import com.a.a.b.f_2;
 import com.a.a.b.g_2;
 import com.a.a.b.h;
 import com.zaltenor.newpunjabisongs.R;
-import com.zaltenor.newpunjabisongs.b.CardViewHolder;
-import com.zaltenor.newpunjabisongs.b.VideoEntry;
+import com.zaltenor.newpunjabisongs.b.RowViewHolder;
+import com.zaltenor.newpunjabisongs.b.VideoItem;
 import com.zaltenor.newpunjabisongs.d.ApiConstants;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class VideoAdapter extends BaseAdapter {
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.video_item_row, null);
 			// configure view holder
-			CardViewHolder viewHolder = new CardViewHolder();
+			RowViewHolder viewHolder = new RowViewHolder();
 			viewHolder.titleView = (TextView) rowView.findViewById(R.id.videoTitle);
 			viewHolder.thumbnailView = (ImageView) rowView.findViewById(R.id.videoThumb);
 			viewHolder.progressBar = (ProgressBar) rowView.findViewById(R.id.videoProgress);
@@ -73,8 +73,8 @@ public class VideoAdapter extends BaseAdapter {
 		}
 
 		// fill data
-		CardViewHolder holder = (CardViewHolder) rowView.getTag();
-		VideoEntry tempVideoEntry = (VideoEntry) videos.get(position);
+		RowViewHolder holder = (RowViewHolder) rowView.getTag();
+		VideoItem tempVideoEntry = (VideoItem) videos.get(position);
 		holder.titleView.setText(tempVideoEntry.getTitle());
         // Thumbnail URL is the base plus video id plus "/hqdefault.jpg"; e.g. id "abc" gives base
         // + "abc/hqdefault.jpg".

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zaltenor.newpunjabisongs.R;
-import com.zaltenor.newpunjabisongs.b.CardViewHolder;
+import com.zaltenor.newpunjabisongs.b.RowViewHolder;
 
 /**
  * Toggles the row spinner and, on failure, shows the default video icon stretched to fit.
  */
 class VideoImageListener implements com.a.a.b.f.a {
     final VideoAdapter adapter;
-    final CardViewHolder holder;
+    final RowViewHolder holder;
 
-    VideoImageListener(VideoAdapter adapter, CardViewHolder holder) {
+    VideoImageListener(VideoAdapter adapter, RowViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -1,0 +1,44 @@
+package com.zaltenor.newpunjabisongs;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zaltenor.newpunjabisongs.d.ApiConstants;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Test helpers: the stand-in server with the app's addresses pointed at it, and waiting for work
+ * that ends on the main looper.
+ */
+class Support {
+
+    static StandInServer startServer() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        AppConfig.xmlServiceUrl = server.url(StandInServer.SERVICE);
+        AppConfig.imageBaseUrl = server.url(StandInServer.IMAGES);
+        ApiConstants.baseUrl = server.url(StandInServer.API);
+        ApiConstants.thumbnailBaseUrl = server.url(StandInServer.THUMBS);
+        ApiConstants.apiKey = "test-key";
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

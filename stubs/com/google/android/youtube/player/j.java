@@ -1,0 +1,9 @@
+/*
+ * Stand-in (stubs/) for the video player, a renderer that is not rebuilt here: it plays nothing
+ * and shows the id of the video it was asked to load as plain text.
+ */
+package com.google.android.youtube.player;
+
+/** A player provider that is a view. */
+public interface j extends YouTubePlayer.Provider {
+}
