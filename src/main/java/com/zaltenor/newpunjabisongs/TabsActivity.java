@@ -45,7 +45,7 @@ public class TabsActivity extends android.support.v4.app.q implements AdapterVie
 	private ArrayList extraItems;
 	
 	ArrayList requestParams;
-	AsyncTask registrationTask;
+	AsyncTask<Void, Void, Void> registrationTask;
 	private LinearLayout adsLayout;
 	private AdView bannerAd;
 	private AdConfig adConfig;
