@@ -26,13 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
-
 /**
  * J2-J6: FirstView as SplashActivity opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FirstViewTest {
+public class FirstViewTest extends AppTest {
 
     private static FirstView open() {
         return Robolectric.buildActivity(FirstView.class, new Intent(RuntimeEnvironment.getApplication(), FirstView.class)).setup().get();
@@ -80,7 +78,6 @@ public class FirstViewTest {
 
     @Test
     public void shareButtonSendsTheChooserFromEveryScreen() throws Exception {
-        StandInServer server = Support.startServer();
         Intent list = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("IsPlayList", "true").putExtra("PlayListCode", "PLlatest").putExtra("category_content", "");
         for (Activity screen : new Activity[] {open(), Robolectric.buildActivity(TabsActivity.class).setup().get(),
@@ -92,7 +89,6 @@ public class FirstViewTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.zaltenor.newpunjabisongs"));
         }
-        server.stop();
     }
 
     @Test

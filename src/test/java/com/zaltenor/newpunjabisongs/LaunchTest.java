@@ -27,7 +27,7 @@ public class LaunchTest {
         TextView title = (TextView) ((ViewGroup) splash.get().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("New Punjabi Songs", title.getText().toString());
         assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
-        Support.waitFor(() -> splash.get().isFinishing());
+        AppTest.waitFor(() -> splash.get().isFinishing());
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         System.out.println("Started from SplashActivity after " + (System.currentTimeMillis() - start) + " ms: "
                 + next.getComponent().getShortClassName());

@@ -18,8 +18,6 @@ import com.zaltenor.newpunjabisongs.d.ApiConstants;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +32,7 @@ import standin.StandInServer;
  * J11-J14: MainActivity started with the extras TabsActivity gives it, against the stand-in API.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Support.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MainActivityTest extends AppTest {
     private static MainActivity open(String playlist, String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Keyword", keyword).putExtra("PlayListCode", playlist)
@@ -59,30 +45,30 @@ public class MainActivityTest {
     }
 
     private static String dialogMessage() throws Exception {
-        Support.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
     public void playlistAndSearchListTheirFirstPage() throws Exception {
         MainActivity playlist = open("PLlatest", "");
-        Support.waitFor(() -> playlist.videos.size() == 30);
+        waitFor(() -> playlist.videos.size() == 30);
         assertEquals("Dil Yaar 0 - Bhangra Songs", title(playlist, 0));
         assertEquals("30", playlist.nextPageToken);
         ListView list = playlist.findViewById(R.id.videoLV);
-        Support.waitFor(() -> list.getChildCount() == 30 && server.requests.contains("GET " + StandInServer.THUMBS + "v29punjabi/hqdefault.jpg"));
+        waitFor(() -> list.getChildCount() == 30 && server.requests.contains("GET " + StandInServer.THUMBS + "v29punjabi/hqdefault.jpg"));
         assertEquals("Dil Yaar 0 - Bhangra Songs", ((TextView) list.getChildAt(0).findViewById(R.id.videoTitle)).getText().toString());
 
         ApiConstants.thumbnailBaseUrl = server.url("/no-thumbnails/");
         MainActivity search = open(null, "bhangra songs");
-        Support.waitFor(() -> search.videos.size() == 14);
+        waitFor(() -> search.videos.size() == 14);
         for (int i = 0; i < 14; i++) {
             assertTrue(title(search, i).endsWith("Bhangra Songs"));
         }
         assertEquals("About bhangra songs", ((TextView) search.findViewById(R.id.txtcontent)).getText().toString());
         assertTrue(server.requests.contains("GET " + StandInServer.API + "search?part=snippet&q=bhangra+songs&key=test-key&maxResults=30"));
         ListView searchList = search.findViewById(R.id.videoLV);
-        Support.waitFor(() -> searchList.getChildCount() > 0
+        waitFor(() -> searchList.getChildCount() > 0
                 && ((ImageView) searchList.getChildAt(0).findViewById(R.id.videoThumb)).getScaleType() == ImageView.ScaleType.FIT_XY);
         assertEquals(View.GONE, searchList.getChildAt(0).findViewById(R.id.videoProgress).getVisibility());
     }
@@ -90,18 +76,18 @@ public class MainActivityTest {
     @Test
     public void scrollingToTheEndAppendsTheNextPageOrToastsItsFailure() throws Exception {
         MainActivity main = open("PLlatest", "");
-        Support.waitFor(() -> main.videos.size() == 30);
+        waitFor(() -> main.videos.size() == 30);
         ListView list = main.findViewById(R.id.videoLV);
         main.onScroll(list, 28, 2, 30);
-        Support.waitFor(() -> main.videos.size() == 32);
+        waitFor(() -> main.videos.size() == 32);
         assertEquals("Yaar Nachle 31 - Official Video", title(main, 31));
         assertTrue(server.requests.contains("GET " + StandInServer.API + "playlistItems?part=snippet&playlistId=PLlatest&key=test-key&maxResults=30&pageToken=30"));
 
         MainActivity failing = open("PLlatest", "");
-        Support.waitFor(() -> failing.videos.size() == 30);
+        waitFor(() -> failing.videos.size() == 30);
         server.stop();
         failing.onScroll(list, 28, 2, 30);
-        Support.waitFor(() -> "Internet problem, unable to load more videos..".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Internet problem, unable to load more videos..".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, failing.videos.size());
     }
 
@@ -113,7 +99,7 @@ public class MainActivityTest {
         assertEquals("Error: Internet connection problem.", dialogMessage());
         server = StandInServer.start(port);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Support.waitFor(() -> main.videos.size() == 8);
+        waitFor(() -> main.videos.size() == 8);
 
         ApiConstants.apiKey = "";
         ShadowAlertDialog.reset();
@@ -127,7 +113,7 @@ public class MainActivityTest {
     @Test
     public void tappingAVideoPlaysItDirectlyOrAfterTheInterstitial() throws Exception {
         MainActivity main = open("PLromantic", "");
-        Support.waitFor(() -> main.videos.size() == 8);
+        waitFor(() -> main.videos.size() == 8);
         ListView list = main.findViewById(R.id.videoLV);
         list.performItemClick(null, 2, 2);
         Intent play = shadowOf(main).getNextStartedActivity();

@@ -15,8 +15,6 @@ import android.os.PowerManager;
 import com.google.android.gcm.a;
 import com.google.android.gcm.b;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,8 @@ import standin.StandInServer;
  * J16-J18: push registration from TabsActivity, GCMIntentService's messages, the refresh broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Support.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     /** Delivers an intent to GCMIntentService as the push service would. */
     private void deliver(Intent intent) {
         Robolectric.buildService(GCMIntentService.class, intent).create().startCommand(0, 1);
@@ -51,7 +37,7 @@ public class PushTest {
 
     private Notification notification() throws Exception {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Support.waitFor(() -> shadowOf(manager).size() == 1);
+        waitFor(() -> shadowOf(manager).size() == 1);
         return shadowOf(manager).getAllNotifications().get(0);
     }
 
@@ -61,13 +47,13 @@ public class PushTest {
         Intent registration = shadowOf(app).getNextStartedService();
         assertEquals(GCMIntentService.class.getName(), registration.getComponent().getClassName());
         deliver(registration);
-        Support.waitFor(() -> b.h(app));
+        waitFor(() -> b.h(app));
         assertTrue(server.registrations.contains(b.e(app)));
 
         server.registrations.clear();
         b.a(app, false);
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class).setup().get();
-        Support.waitFor(() -> tabs.registrationTask == null);
+        waitFor(() -> tabs.registrationTask == null);
         assertTrue(server.registrations.contains(b.e(app)));
         assertEquals(null, shadowOf(app).getNextStartedService());
     }
@@ -83,13 +69,13 @@ public class PushTest {
 
         deliver(new Intent(a.MESSAGE).putExtra(a.DELETED, true).putExtra(a.TOTAL_DELETED, 3));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Support.waitFor(() -> shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText().toString()
+        waitFor(() -> shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText().toString()
                 .equals("The server deleted 3 pending messages."));
 
         deliver(new Intent(a.REGISTRATION).putExtra(a.REGISTRATION_ID, "id-1"));
-        Support.waitFor(() -> server.registrations.contains("id-1"));
+        waitFor(() -> server.registrations.contains("id-1"));
         deliver(new Intent(a.REGISTRATION).putExtra(a.UNREGISTERED, "id-1"));
-        Support.waitFor(() -> !server.registrations.contains("id-1") && !b.h(app));
+        waitFor(() -> !server.registrations.contains("id-1") && !b.h(app));
         assertEquals("", b.e(app));
     }
 

@@ -18,8 +18,6 @@ import com.google.android.gms.ads.j;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,28 +30,16 @@ import standin.StandInServer;
  * J7-J10 and the banner of J19: TabsActivity as FirstView opens it, against the stand-in service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TabsActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Support.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class TabsActivityTest extends AppTest {
     private static TabsActivity open() {
         return Robolectric.buildActivity(TabsActivity.class).setup().get();
     }
 
     private static String loadedGridName(TabsActivity tabs, int position) throws Exception {
         GridView grid = tabs.findViewById(R.id.thumbGV);
-        Support.waitFor(() -> grid.getChildCount() > position);
+        waitFor(() -> grid.getChildCount() > position);
         View cell = grid.getChildAt(position);
-        Support.waitFor(() -> cell.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
+        waitFor(() -> cell.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
         return ((TextView) cell.findViewById(R.id.categoryName)).getText().toString();
     }
 
@@ -75,7 +61,7 @@ public class TabsActivityTest {
         // The app's own query is cut off as a fragment, so the service is asked for an unknown app.
         AppConfig.xmlServiceUrl = server.url(StandInServer.SERVICE + "?format=xml&appId=21#");
         TabsActivity unknown = open();
-        Support.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("No application com.zaltenor.newpunjabisongs with id 21",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -86,7 +72,7 @@ public class TabsActivityTest {
         server.stop();
         AppConfig.xmlServiceUrl = "http://127.0.0.1:" + port + StandInServer.SERVICE;
         TabsActivity offline = open();
-        Support.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+        waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .equals("Error: Internet connection problem."));
         server = StandInServer.start(port);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

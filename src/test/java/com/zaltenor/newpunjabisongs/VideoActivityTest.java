@@ -32,7 +32,7 @@ public class VideoActivityTest {
         ApiConstants.apiKey = "test-key";
         VideoActivity video = open();
         YouTubePlayerView player = video.findViewById(R.id.player);
-        Support.waitFor(() -> "v05punjabi".equals(player.getText().toString()));
+        AppTest.waitFor(() -> "v05punjabi".equals(player.getText().toString()));
         assertEquals(8, player.a() & 8);
         player.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         player.a(false);
@@ -43,12 +43,12 @@ public class VideoActivityTest {
     public void failedSetupToastsTheCauseAndRequestCodeOneRetries() throws Exception {
         ApiConstants.apiKey = "";
         VideoActivity video = open();
-        Support.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("There was an error initializing the player (MISSING_DEVELOPER_KEY)", ShadowToast.getTextOfLatestToast());
 
         ApiConstants.apiKey = "test-key";
         video.onActivityResult(1, Activity.RESULT_OK, null);
         YouTubePlayerView player = video.findViewById(R.id.player);
-        Support.waitFor(() -> "v05punjabi".equals(player.getText().toString()));
+        AppTest.waitFor(() -> "v05punjabi".equals(player.getText().toString()));
     }
 }

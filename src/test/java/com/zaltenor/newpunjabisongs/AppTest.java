@@ -9,22 +9,31 @@ import com.zaltenor.newpunjabisongs.d.ApiConstants;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+
 import standin.StandInServer;
 
 /**
- * Test helpers: the stand-in server with the app's addresses pointed at it, and waiting for work
- * that ends on the main looper.
+ * Base of the app's tests: the stand-in server with the app's addresses pointed at it, and waiting
+ * for work that ends on the main looper.
  */
-class Support {
+abstract class AppTest {
+    StandInServer server;
 
-    static StandInServer startServer() throws Exception {
-        StandInServer server = StandInServer.start(0);
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
         AppConfig.xmlServiceUrl = server.url(StandInServer.SERVICE);
         AppConfig.imageBaseUrl = server.url(StandInServer.IMAGES);
         ApiConstants.baseUrl = server.url(StandInServer.API);
         ApiConstants.thumbnailBaseUrl = server.url(StandInServer.THUMBS);
         ApiConstants.apiKey = "test-key";
-        return server;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
