@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -121,15 +120,15 @@ public class StandInServer implements HttpHandler {
         if (key == null || key.isEmpty()) {
             return "{\"error\":{\"code\":400,\"message\":\"The request is missing a valid API key.\"}}";
         }
+        if (!method.equals("playlistItems") && !method.equals("search")) {
+            return "";
+        }
         List<String[]> found = new ArrayList<String[]>();
         for (String[] video : videos) {
             if (method.equals("playlistItems") && video[1].equals(params.get("playlistId"))
                     || method.equals("search") && matches(video[2], params.get("q"))) {
                 found.add(video);
             }
-        }
-        if (!method.equals("playlistItems") && !method.equals("search")) {
-            return "";
         }
         int start = params.containsKey("pageToken") ? Integer.parseInt(params.get("pageToken")) : 0;
         int max = params.containsKey("maxResults") ? Integer.parseInt(params.get("maxResults")) : 5;
@@ -203,14 +202,8 @@ public class StandInServer implements HttpHandler {
     }
 
     private static byte[] read(InputStream in) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                bytes.write(buffer, 0, n);
-            }
-            in.close();
-            return bytes.toByteArray();
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

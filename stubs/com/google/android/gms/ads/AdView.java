@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 /** Banner: a grey strip that reads "Ad" once a request has loaded; c() destroys it. */
 public class AdView extends TextView {
-    private String adUnitId;
 
     public AdView(Context context) {
         this(context, null);
@@ -26,7 +25,6 @@ public class AdView extends TextView {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(g size) {

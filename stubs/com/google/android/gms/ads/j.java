@@ -13,7 +13,6 @@ public class j {
     /** How long a request takes to load, on the main looper's clock. */
     public static final long LOAD_MILLIS = 1000;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private a_2 listener;
     private boolean loaded;
 
@@ -21,7 +20,6 @@ public class j {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(a_2 listener) {
