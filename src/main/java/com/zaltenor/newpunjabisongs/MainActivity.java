@@ -88,13 +88,13 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 	}
 	
     /**
-     * Throws if ads are disabled, since the interstitial is only created in onResume when ads are
-     * enabled.
+     * With ads disabled there is no interstitial (onResume creates it only when ads are enabled),
+     * so the video plays at once.
      */
     public void showAdThenPlay(){
     	// When an ad is ready it is shown instead of the video; playing after the ad is left to
     	// the ad listener.
-    	if(interstitial.interstitialAd.a()){
+    	if(interstitial != null && interstitial.interstitialAd.a()){
     		interstitial.interstitialAd.b();
     	}
     	else {
@@ -242,8 +242,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 	
 
 	/**
-	 * onResume makes a new banner each time and adds it to the layout, so views pile up across
-	 * resumes.
+	 * onResume makes a new banner each time, in place of the one made on the previous resume.
 	 */
 	@Override
 		protected void onResume() {
@@ -251,7 +250,10 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		
 		if(adConfig.isAdsEnabled()){
 			adsLayout = (LinearLayout) this.findViewById(R.id.adsLayout);
-		
+			if (bannerAd != null) {
+				bannerAd.c();
+				adsLayout.removeView(bannerAd);
+			}
 	        
 	        bannerAd = new AdView(this);
 			bannerAd.setAdUnitId(AppConfig.adUnitIdPrimary);

@@ -98,9 +98,9 @@ public class TabsActivity extends android.support.v4.app.q implements AdapterVie
     }
 	
     public void showAdThenOpen(){
-    	// Throws when ads are disabled, because the interstitial is created only in onResume under
-    	// the same check.
-    	if(interstitial.interstitialAd.a()){
+    	// With ads disabled there is no interstitial (onResume creates it only under the same
+    	// check), so the category opens at once.
+    	if(interstitial != null && interstitial.interstitialAd.a()){
     		interstitial.interstitialAd.b();
     	}
     	else {
@@ -197,9 +197,13 @@ public class TabsActivity extends android.support.v4.app.q implements AdapterVie
 	protected void onResume() {
 		super.onResume();
 		
-		// Each resume adds another banner to the layout.
+		// Each resume puts a new banner in place of the last one.
 		if(adConfig.isAdsEnabled()){						
 			adsLayout = (LinearLayout) this.findViewById(R.id.adsLayout);
+			if (bannerAd != null) {
+				bannerAd.c();
+				adsLayout.removeView(bannerAd);
+			}
 	        	        
 	        bannerAd = new AdView(this);
 			bannerAd.setAdUnitId(AppConfig.adUnitIdPrimary);
@@ -225,6 +229,9 @@ public class TabsActivity extends android.support.v4.app.q implements AdapterVie
 	    if (bannerAd != null) {
 	       bannerAd.c();
 	    }
+	    if (adConfig.isAdsEnabled()) {
+	       unregisterReceiver(messageReceiver);
+	    }
 	    super.onDestroy();
 	}
 	
@@ -237,7 +244,8 @@ public class TabsActivity extends android.support.v4.app.q implements AdapterVie
 	private final Handler handler = new Handler();
 	
 	/**
-	 * Registered in onCreate only when ads are enabled; no unregister call appears in this class.
+	 * Registered in onCreate only when ads are enabled, and unregistered in onDestroy under the same
+	 * check.
 	 */
 	private final BroadcastReceiver messageReceiver = new DataRefreshReceiver(this);
 	

@@ -3,9 +3,13 @@ package com.zaltenor.newpunjabisongs;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.zaltenor.newpunjabisongs.d.AdConfig;
 import com.zaltenor.newpunjabisongs.d.ApiConstants;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +38,18 @@ abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Gives a created screen the ads flag of a build that ships with ads disabled. */
+    static void turnAdsOff(Activity activity) throws Exception {
+        Field field = activity.getClass().getDeclaredField("adConfig");
+        field.setAccessible(true);
+        field.set(activity, new AdConfig(activity) {
+            @Override
+            public boolean isAdsEnabled() {
+                return false;
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

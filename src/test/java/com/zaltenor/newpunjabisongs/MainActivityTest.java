@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.j;
 import com.zaltenor.newpunjabisongs.b.VideoItem;
 import com.zaltenor.newpunjabisongs.d.ApiConstants;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,11 +36,15 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
-    private static MainActivity open(String playlist, String keyword) {
+    private static ActivityController<MainActivity> build(String playlist, String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Keyword", keyword).putExtra("PlayListCode", playlist)
                 .putExtra("IsPlayList", String.valueOf(playlist != null)).putExtra("category_content", "About " + keyword);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent);
+    }
+
+    private static MainActivity open(String playlist, String keyword) {
+        return build(playlist, keyword).setup().get();
     }
 
     private static String title(MainActivity main, int position) {
@@ -123,5 +130,22 @@ public class MainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(j.LOAD_MILLIS));
         list.performItemClick(null, 7, 7);
         assertEquals("v39punjabi", shadowOf(main).getNextStartedActivity().getStringExtra("videoId"));
+    }
+
+    @Test
+    public void aResumeKeepsOneBannerAndWithAdsOffATapPlays() throws Exception {
+        ActivityController<MainActivity> controller = build("PLromantic", "").setup();
+        LinearLayout ads = controller.get().findViewById(R.id.adsLayout);
+        AdView first = (AdView) ads.getChildAt(0);
+        controller.pause().resume();
+        assertEquals(1, ads.getChildCount());
+        assertEquals("", first.getText().toString());
+
+        ActivityController<MainActivity> adsOff = build("PLromantic", "").create();
+        turnAdsOff(adsOff.get());
+        MainActivity main = adsOff.start().resume().visible().get();
+        waitFor(() -> main.videos.size() == 8);
+        ((ListView) main.findViewById(R.id.videoLV)).performItemClick(null, 2, 2);
+        assertEquals("v34punjabi", shadowOf(main).getNextStartedActivity().getStringExtra("videoId"));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
@@ -111,5 +112,23 @@ public class TabsActivityTest extends AppTest {
         tabs.onBackPressed();
         assertEquals(FirstView.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tabs.isFinishing());
+    }
+
+    @Test
+    public void aResumeKeepsOneBannerAndWithAdsOffATapOpensTheCategory() throws Exception {
+        ActivityController<TabsActivity> controller = Robolectric.buildActivity(TabsActivity.class).setup();
+        LinearLayout ads = controller.get().findViewById(R.id.adsLayout);
+        AdView first = (AdView) ads.getChildAt(0);
+        controller.pause().resume();
+        assertEquals(1, ads.getChildCount());
+        assertEquals("", first.getText().toString());
+
+        ActivityController<TabsActivity> adsOff = Robolectric.buildActivity(TabsActivity.class).create();
+        turnAdsOff(adsOff.get());
+        TabsActivity tabs = adsOff.start().resume().visible().get();
+        GridView grid = tabs.findViewById(R.id.thumbGV);
+        loadedGridName(tabs, 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals("PLlatest", shadowOf(tabs).getNextStartedActivity().getStringExtra("PlayListCode"));
     }
 }
