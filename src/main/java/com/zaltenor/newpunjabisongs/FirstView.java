@@ -142,10 +142,10 @@ public class FirstView extends Activity{
 		// take when no ad is ready.
 		interstitialAd.a (new AdClosedListener(this));   
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		bannerAd = (AdView) findViewById(R.id.adView);
 		// One request is shared by the banner in the layout and the interstitial.
 		com.google.android.gms.ads.d_2 adRequest = new f_2().a();
-		mAdView.a(adRequest);
+		bannerAd.a(adRequest);
 		interstitialAd.a(adRequest);
 		
 		// Called for the dialog side effect only; the result is ignored and loading above has
@@ -156,7 +156,6 @@ public class FirstView extends Activity{
 
 	@Override
 	public void onDestroy() {
-	    // The banner field is never assigned in this class, so this check always skips.
 	    if (bannerAd != null) {
 	       bannerAd.c();
 	    }
@@ -165,8 +164,8 @@ public class FirstView extends Activity{
 	
 	
 	/**
-	 * Returning false for back lets the system handle it normally; every other key is reported as
-	 * consumed.
+	 * Returning false for back lets the system handle it normally; every other key gets the default
+	 * handling.
 	 */
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -193,7 +192,7 @@ public class FirstView extends Activity{
 			returnCode = false;
 	    }
 		
-		return returnCode;
+		return returnCode && super.onKeyDown(keyCode, event);
 	}
 	
 }
