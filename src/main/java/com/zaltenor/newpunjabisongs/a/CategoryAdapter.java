@@ -10,10 +10,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.zaltenor.newpunjabisongs.AppConfig;
 import com.zaltenor.newpunjabisongs.R;
 import com.zaltenor.newpunjabisongs.b.RowViewHolder;
@@ -27,18 +29,18 @@ import java.util.ArrayList;
 public class CategoryAdapter extends BaseAdapter {
 
     private ArrayList items;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private LayoutInflater inflater;
     private String currentImageUrl;
 
     public CategoryAdapter(ArrayList gridItems, Activity activity) {
         items = gridItems;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(activity));
-        displayOptions = new f_2().a(true).a(com.a.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565).b(true).a(new com.a.a.b.c.b(800))
-                .a(new com.a.a.b.c.c(20)).b();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).displayer(new FadeInBitmapDisplayer(800))
+                .displayer(new RoundedBitmapDisplayer(20)).build();
         inflater = activity.getLayoutInflater();
 
     }
@@ -77,7 +79,7 @@ public class CategoryAdapter extends BaseAdapter {
         holder.thumbnailView.setImageResource(R.drawable.transparent);
         // For example, image "a.png" gives imageBaseUrl + "a.png".
         currentImageUrl = AppConfig.imageBaseUrl + vObj.getDuration();
-        imageLoader.a(currentImageUrl, holder.thumbnailView, displayOptions,
+        imageLoader.displayImage(currentImageUrl, holder.thumbnailView, displayOptions,
                 new CategoryImageListener(this, holder), new CategoryProgressListener(this));
 
         return inView;

@@ -3,13 +3,15 @@ package com.zaltenor.newpunjabisongs.a;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zaltenor.newpunjabisongs.b.RowViewHolder;
 
 /**
  * Hides the row spinner once loading ends, whether it fails, completes or is cancelled, and shows
  * it while loading.
  */
-class CategoryImageListener implements com.a.a.b.f.a {
+class CategoryImageListener implements ImageLoadingListener {
     final CategoryAdapter adapter;
     final RowViewHolder holder;
 
@@ -19,22 +21,22 @@ class CategoryImageListener implements com.a.a.b.f.a {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         holder.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         holder.progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,10 +2,12 @@ package com.zaltenor.newpunjabisongs.a;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Progress updates are ignored.
  */
-class CategoryProgressListener implements com.a.a.b.f.b {
+class CategoryProgressListener implements ImageLoadingProgressListener {
     final CategoryAdapter adapter;
 
     CategoryProgressListener(CategoryAdapter adapter) {
@@ -13,7 +15,7 @@ class CategoryProgressListener implements com.a.a.b.f.b {
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
     }
 }

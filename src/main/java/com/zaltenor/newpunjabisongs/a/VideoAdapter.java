@@ -9,10 +9,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zaltenor.newpunjabisongs.R;
 import com.zaltenor.newpunjabisongs.b.RowViewHolder;
 import com.zaltenor.newpunjabisongs.b.VideoItem;
@@ -28,16 +27,16 @@ public class VideoAdapter extends BaseAdapter {
 	private ArrayList videos;
 	private LayoutInflater inflater;
 
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public VideoAdapter(Context context,
 			ArrayList videos) {
 		this.videos = videos;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
-        displayOptions = new f_2().a().b();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
 	}
 
 	public int getCount() {
@@ -78,7 +77,7 @@ public class VideoAdapter extends BaseAdapter {
 		holder.titleView.setText(tempVideoEntry.getTitle());
         // Thumbnail URL is the base plus video id plus "/hqdefault.jpg"; e.g. id "abc" gives base
         // + "abc/hqdefault.jpg".
-        imageLoader.a(ApiConstants.thumbnailBaseUrl + tempVideoEntry.getVideoId() + "/hqdefault.jpg", holder.thumbnailView, displayOptions, new VideoImageListener(this, holder), new VideoProgressListener(this));
+        imageLoader.displayImage(ApiConstants.thumbnailBaseUrl + tempVideoEntry.getVideoId() + "/hqdefault.jpg", holder.thumbnailView, displayOptions, new VideoImageListener(this, holder), new VideoProgressListener(this));
 		return rowView;
 	}
 

@@ -2,10 +2,12 @@ package com.zaltenor.newpunjabisongs.a;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Progress updates are ignored.
  */
-class VideoProgressListener implements com.a.a.b.f.b {
+class VideoProgressListener implements ImageLoadingProgressListener {
     final VideoAdapter adapter;
 
     VideoProgressListener(VideoAdapter adapter) {
@@ -13,7 +15,7 @@ class VideoProgressListener implements com.a.a.b.f.b {
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
     }
 }
