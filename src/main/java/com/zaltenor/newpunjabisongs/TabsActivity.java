@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,7 +34,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Shows a category grid loaded from the config feed, handles push registration, and may show an
  * interstitial before opening a category.
  */
-public class TabsActivity extends android.support.v4.app.q implements AdapterView.OnItemClickListener {
+public class TabsActivity extends FragmentActivity implements AdapterView.OnItemClickListener {
 	
 	private CategoryLoadTask fetchTask;
 	ArrayList categories;
