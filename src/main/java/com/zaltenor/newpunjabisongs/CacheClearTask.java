@@ -10,34 +10,34 @@ import com.zaltenor.newpunjabisongs.c.GcmRegistrar;
  */
 class CacheClearTask extends AsyncTask<Void, Void, Void> {
     final Context context;
-    final String cacheKey;
+    final String regId;
     final TabsActivity tabsActivity;
 
-    CacheClearTask(TabsActivity tabsActivity, Context context, String cacheKey) {
+    CacheClearTask(TabsActivity tabsActivity, Context context, String regId) {
         this.tabsActivity = tabsActivity;
         this.context = context;
-        this.cacheKey = cacheKey;
+        this.regId = regId;
     }
 
-    protected Void clearCacheInBackground(Void... params) {
-        GcmRegistrar.register(context, cacheKey);
+    protected Void registerInBackground(Void... params) {
+        GcmRegistrar.register(context, regId);
         return null;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        return clearCacheInBackground(params);
+        return registerInBackground(params);
     }
 
     @Override
     protected void onPostExecute(Void v) {
-        onCacheCleared(v);
+        onRegistered(v);
     }
 
     /**
      * Clears the activity's reference when done, so a new registration task can be started.
      */
-    protected void onCacheCleared(Void v) {
+    protected void onRegistered(Void v) {
         tabsActivity.registrationTask = null;
     }
 }

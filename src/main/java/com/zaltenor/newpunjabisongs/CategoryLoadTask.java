@@ -18,7 +18,7 @@ import org.w3c.dom.NodeList;
  * success.
  */
 class CategoryLoadTask extends AsyncTask<String, Void, String> {
-    private String xmlUrl, errorMessage = "";
+    private String xmlResponse, errorMessage = "";
     final TabsActivity tabsActivity;
     private final ProgressDialog progressDialog;
     private SearchResultFormatter httpFetcher = new SearchResultFormatter();
@@ -45,7 +45,7 @@ class CategoryLoadTask extends AsyncTask<String, Void, String> {
     private void parseCategories() {
         ListFormatter xmlParser = new ListFormatter();
 
-        Document doc = xmlParser.parseDocument(xmlUrl);
+        Document doc = xmlParser.parseDocument(xmlResponse);
         NodeList error = doc.getElementsByTagName("Exception");
         if (error.getLength() > 0) {
             errorMessage = error.item(0).getTextContent();
@@ -58,40 +58,40 @@ class CategoryLoadTask extends AsyncTask<String, Void, String> {
 
             for (int i = 0; i < total_results; i++) {
                 Element e = (Element) resultsList.item(i);
-                VideoItem video = new VideoItem();
+                VideoItem category = new VideoItem();
                 // The isActive value is kept in the view count field; only items with "1" are
                 // listed.
                 String active = xmlParser.getTagValue(e, "isActive");
-                video.setViewCount(active);
+                category.setViewCount(active);
 
-                if (video.getViewCount().equalsIgnoreCase("1")) {
+                if (category.getViewCount().equalsIgnoreCase("1")) {
                     // VideoItem fields are reused for category data, e.g. the name goes in
                     // publishedAt and the image name in duration.
-                    video.setThumbnailUrl(xmlParser.getTagValue(e, "item_ID"));
-                    video.setVideoId(xmlParser.getTagValue(e, "category_content"));
-                    video.setPublishedAt(xmlParser.getTagValue(e, "name"));
-                    video.setChannelTitle(xmlParser.getTagValue(e, "keyword"));
-                    video.setDuration(xmlParser.getTagValue(e, "image"));
-                    video.setLikeCount(xmlParser.getTagValue(e, "playlist_code"));
+                    category.setThumbnailUrl(xmlParser.getTagValue(e, "item_ID"));
+                    category.setVideoId(xmlParser.getTagValue(e, "category_content"));
+                    category.setPublishedAt(xmlParser.getTagValue(e, "name"));
+                    category.setChannelTitle(xmlParser.getTagValue(e, "keyword"));
+                    category.setDuration(xmlParser.getTagValue(e, "image"));
+                    category.setLikeCount(xmlParser.getTagValue(e, "playlist_code"));
                     String isPlaylist = xmlParser.getTagValue(e, "isPlaylist");
                     // Flags arrive as "1"/other and are stored as the strings "true"/"false".
                     if (isPlaylist.equals("1")) {
-                        video.setCommentCount("true");
+                        category.setCommentCount("true");
                     } else {
-                        video.setCommentCount("false");
+                        category.setCommentCount("false");
                     }
-                    video.setUploader(xmlParser.getTagValue(e, "sortOrder"));
+                    category.setUploader(xmlParser.getTagValue(e, "sortOrder"));
                     String isRedirect = xmlParser.getTagValue(e, "isRedirect");
                     if (isRedirect.equals("1")) {
-                        video.setTitle("true");
+                        category.setTitle("true");
                     } else {
-                        video.setTitle("false");
+                        category.setTitle("false");
                     }
 
-                    video.setDescription(xmlParser.getTagValue(e, "redirection_package"));
+                    category.setDescription(xmlParser.getTagValue(e, "redirection_package"));
                     // Called from the background thread; the adapter is only notified later on the
                     // UI thread.
-                    tabsActivity.categories.add(video);
+                    tabsActivity.categories.add(category);
                 }
             }
         }
@@ -99,7 +99,7 @@ class CategoryLoadTask extends AsyncTask<String, Void, String> {
 
     protected String loadCategories(String... params) {
         try {
-            xmlUrl = httpFetcher.format(tabsActivity.feedUrl, tabsActivity.requestParams);
+            xmlResponse = httpFetcher.post(tabsActivity.feedUrl, tabsActivity.requestParams);
             parseCategories();
         } catch (IOException e) {
             errorMessage = "Error: Internet connection problem.";

@@ -40,7 +40,7 @@ public class TabsActivity extends FragmentActivity implements AdapterView.OnItem
 	ArrayList categories;
 	String feedUrl;
 	CategoryAdapter adapter;
-	private GridView statesLV;
+	private GridView categoriesGV;
 	private AlertDialog.Builder dialogBuilder;
 	private Boolean ratingEnabled;
 	private ArrayList extraItems;
@@ -139,10 +139,10 @@ public class TabsActivity extends FragmentActivity implements AdapterView.OnItem
 		
 		categories = new ArrayList();
 		extraItems = new ArrayList();
-		statesLV = (GridView)this.findViewById(R.id.thumbGV);
-		statesLV.setOnItemClickListener(this);	
+		categoriesGV = (GridView)this.findViewById(R.id.thumbGV);
+		categoriesGV.setOnItemClickListener(this);	
 		adapter = new CategoryAdapter(categories, this);
-		statesLV.setAdapter(adapter);
+		categoriesGV.setAdapter(adapter);
 		
 
 		requestParams = new ArrayList(1);

@@ -73,12 +73,12 @@ public class CategoryAdapter extends BaseAdapter {
         }
 
         RowViewHolder holder = (RowViewHolder) inView.getTag();
-        VideoItem vObj = (VideoItem) items.get(pos);
-        holder.titleView.setText(vObj.getPublishedAt());
+        VideoItem category = (VideoItem) items.get(pos);
+        holder.titleView.setText(category.getPublishedAt());
         // Clears the recycled image first so an old thumbnail is not seen while the new one loads.
         holder.thumbnailView.setImageResource(R.drawable.transparent);
         // For example, image "a.png" gives imageBaseUrl + "a.png".
-        currentImageUrl = AppConfig.imageBaseUrl + vObj.getDuration();
+        currentImageUrl = AppConfig.imageBaseUrl + category.getDuration();
         imageLoader.displayImage(currentImageUrl, holder.thumbnailView, displayOptions,
                 new CategoryImageListener(this, holder), new CategoryProgressListener(this));
 

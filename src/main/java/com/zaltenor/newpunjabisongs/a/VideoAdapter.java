@@ -73,11 +73,11 @@ public class VideoAdapter extends BaseAdapter {
 
 		// fill data
 		RowViewHolder holder = (RowViewHolder) rowView.getTag();
-		VideoItem tempVideoEntry = (VideoItem) videos.get(position);
-		holder.titleView.setText(tempVideoEntry.getTitle());
+		VideoItem video = (VideoItem) videos.get(position);
+		holder.titleView.setText(video.getTitle());
         // Thumbnail URL is the base plus video id plus "/hqdefault.jpg"; e.g. id "abc" gives base
         // + "abc/hqdefault.jpg".
-        imageLoader.displayImage(ApiConstants.thumbnailBaseUrl + tempVideoEntry.getVideoId() + "/hqdefault.jpg", holder.thumbnailView, displayOptions, new VideoImageListener(this, holder), new VideoProgressListener(this));
+        imageLoader.displayImage(ApiConstants.thumbnailBaseUrl + video.getVideoId() + "/hqdefault.jpg", holder.thumbnailView, displayOptions, new VideoImageListener(this, holder), new VideoProgressListener(this));
 		return rowView;
 	}
 

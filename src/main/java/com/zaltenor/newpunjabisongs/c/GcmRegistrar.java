@@ -40,7 +40,7 @@ public class GcmRegistrar {
         params.add(new BasicNameValuePair("PackageName", context.getPackageName()));
         params.add(new BasicNameValuePair("regId", regId));
         try {
-            String reply = new SearchResultFormatter().format(AppConfig.xmlServiceUrl + "?format=xml&appId=22&action=" + action, params);
+            String reply = new SearchResultFormatter().post(AppConfig.xmlServiceUrl + "?format=xml&appId=22&action=" + action, params);
             return new ListFormatter().parseDocument(reply).getElementsByTagName("Exception").getLength() == 0;
         } catch (IOException e) {
             Log.e("GcmRegistrar", action + " failed: " + e);

@@ -16,7 +16,7 @@ import org.apache.http.NameValuePair;
  */
 public class SearchResultFormatter {
 
-    public String format(String url, List<NameValuePair> params) throws IOException {
+    public String post(String url, List<NameValuePair> params) throws IOException {
         StringBuilder form = new StringBuilder();
         for (NameValuePair param : params) {
             if (form.length() > 0) {
