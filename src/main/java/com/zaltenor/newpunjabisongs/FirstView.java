@@ -119,18 +119,18 @@ public class FirstView extends Activity{
 		LayoutInflater mInflater = LayoutInflater.from(this);
 
 		View mCustomView = mInflater.inflate(R.layout.custom_actionbar, null);
-		ImageButton imageButton = (ImageButton) mCustomView.findViewById(R.id.shareit);
+		ImageButton imageButton = mCustomView.findViewById(R.id.shareit);
 		imageButton.setOnClickListener(new ShareClickListener(this));
 		actionBar.setCustomView(mCustomView);
 		actionBar.setDisplayShowCustomEnabled(true);
 		
 		// The play button and the thumbnail share one interstitial and both lead to TabsActivity.
-		playButton=(ImageView)this.findViewById(R.id.btnview);
+		playButton=this.findViewById(R.id.btnview);
 		interstitialAd = new com.google.android.gms.ads.j(FirstView.this);
 		interstitialAd.a("YOUR_AD_UNIT_ID");				
 		playButton.setOnClickListener(new PlayButtonClickListener(this));
 		
-		thumbnailView = (ImageView) findViewById(R.id.imageView);  
+		thumbnailView = findViewById(R.id.imageView);  
 		// Replaces the interstitial made just above; only this second instance gets the closed
 		// listener and the ad request, so the first is dropped.
 		interstitialAd = new com.google.android.gms.ads.j(FirstView.this);
@@ -142,7 +142,7 @@ public class FirstView extends Activity{
 		// take when no ad is ready.
 		interstitialAd.a (new AdClosedListener(this));   
 		
-		bannerAd = (AdView) findViewById(R.id.adView);
+		bannerAd = findViewById(R.id.adView);
 		// One request is shared by the banner in the layout and the interstitial.
 		com.google.android.gms.ads.d_2 adRequest = new f_2().a();
 		bannerAd.a(adRequest);

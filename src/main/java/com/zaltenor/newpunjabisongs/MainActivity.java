@@ -116,7 +116,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		LayoutInflater mInflater = LayoutInflater.from(this);
 				
 		View mCustomView = mInflater.inflate(R.layout.custom_actionbar, null);
-		ImageButton imageButton = (ImageButton) mCustomView.findViewById(R.id.shareit);
+		ImageButton imageButton = mCustomView.findViewById(R.id.shareit);
 		
 		imageButton.setOnClickListener(new MainClickListener(this));
 		actionBar.setCustomView(mCustomView);
@@ -148,8 +148,8 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		}
 		
 		videos = new ArrayList();
-		ExpandableHeightListView videosLV = (ExpandableHeightListView)findViewById(R.id.videoLV);
-		contentText = (TextView)findViewById(R.id.txtcontent);
+		ExpandableHeightListView videosLV = findViewById(R.id.videoLV);
+		contentText = findViewById(R.id.txtcontent);
 		contentText.setText(categoryContent);
 		adapter = new VideoAdapter(this, videos);
 		videosLV.setAdapter(adapter);      
@@ -249,7 +249,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		super.onResume();
 		
 		if(adConfig.isAdsEnabled()){
-			adsLayout = (LinearLayout) this.findViewById(R.id.adsLayout);
+			adsLayout = this.findViewById(R.id.adsLayout);
 			if (bannerAd != null) {
 				bannerAd.c();
 				adsLayout.removeView(bannerAd);

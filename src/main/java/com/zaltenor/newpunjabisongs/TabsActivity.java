@@ -121,7 +121,7 @@ public class TabsActivity extends FragmentActivity implements AdapterView.OnItem
 		LayoutInflater mInflater = LayoutInflater.from(this);
 
 		View mCustomView = mInflater.inflate(R.layout.custom_actionbar, null);
-		ImageButton imageButton = (ImageButton) mCustomView.findViewById(R.id.shareit);		
+		ImageButton imageButton = mCustomView.findViewById(R.id.shareit);		
 		imageButton.setOnClickListener(new TabsClickListener(this));
 		actionBar.setCustomView(mCustomView);
 		actionBar.setDisplayShowCustomEnabled(true);	
@@ -139,7 +139,7 @@ public class TabsActivity extends FragmentActivity implements AdapterView.OnItem
 		
 		categories = new ArrayList();
 		extraItems = new ArrayList();
-		categoriesGV = (GridView)this.findViewById(R.id.thumbGV);
+		categoriesGV = this.findViewById(R.id.thumbGV);
 		categoriesGV.setOnItemClickListener(this);	
 		adapter = new CategoryAdapter(categories, this);
 		categoriesGV.setAdapter(adapter);
@@ -200,7 +200,7 @@ public class TabsActivity extends FragmentActivity implements AdapterView.OnItem
 		
 		// Each resume puts a new banner in place of the last one.
 		if(adConfig.isAdsEnabled()){						
-			adsLayout = (LinearLayout) this.findViewById(R.id.adsLayout);
+			adsLayout = this.findViewById(R.id.adsLayout);
 			if (bannerAd != null) {
 				bannerAd.c();
 				adsLayout.removeView(bannerAd);

@@ -37,7 +37,7 @@ public class VideoActivity extends BasePlayerActivity implements View.OnClickLis
 		
 		setContentView(R.layout.fullscreen_demo);
 
-		playerView = (YouTubePlayerView) findViewById(R.id.player);
+		playerView = findViewById(R.id.player);
 		intent = getIntent();
 
 		playerView.a(ApiConstants.apiKey, this);

@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -66,9 +63,9 @@ public class CategoryAdapter extends BaseAdapter {
         if (inView == null) {
             inView = inflater.inflate(R.layout.grid_item, null);
             RowViewHolder holder = new RowViewHolder();
-            holder.thumbnailView = (ImageView) inView.findViewById(R.id.categoryThumb);
-            holder.progressBar = (ProgressBar) inView.findViewById(R.id.progressBar1);
-            holder.titleView = (TextView) inView.findViewById(R.id.categoryName);
+            holder.thumbnailView = inView.findViewById(R.id.categoryThumb);
+            holder.progressBar = inView.findViewById(R.id.progressBar1);
+            holder.titleView = inView.findViewById(R.id.categoryName);
             inView.setTag(holder);
         }
 

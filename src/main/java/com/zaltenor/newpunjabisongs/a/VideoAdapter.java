@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -65,9 +62,9 @@ public class VideoAdapter extends BaseAdapter {
 			rowView = inflater.inflate(R.layout.video_item_row, null);
 			// configure view holder
 			RowViewHolder viewHolder = new RowViewHolder();
-			viewHolder.titleView = (TextView) rowView.findViewById(R.id.videoTitle);
-			viewHolder.thumbnailView = (ImageView) rowView.findViewById(R.id.videoThumb);
-			viewHolder.progressBar = (ProgressBar) rowView.findViewById(R.id.videoProgress);
+			viewHolder.titleView = rowView.findViewById(R.id.videoTitle);
+			viewHolder.thumbnailView = rowView.findViewById(R.id.videoThumb);
+			viewHolder.progressBar = rowView.findViewById(R.id.videoProgress);
 			rowView.setTag(viewHolder);
 		}
 
