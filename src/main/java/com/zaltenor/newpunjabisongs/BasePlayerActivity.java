@@ -36,7 +36,7 @@ public abstract class BasePlayerActivity extends YouTubeBaseActivity implements 
         } else {
             // Else show the error as a toast
             String errorMessage = String.format(getString(R.string.error_player), errorReason.toString());
-            Toast.makeText(this, errorMessage, android.widget.Toast.LENGTH_LONG).show();
+            Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
     }
 

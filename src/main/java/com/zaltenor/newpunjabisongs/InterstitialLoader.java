@@ -26,7 +26,6 @@ public class InterstitialLoader {
 	
 	public void loadAd(){
 		// A new empty request is built on each call, so every load asks for a fresh ad.
-		f_2 adRequestBuilder = new f_2();
-		interstitialAd.a(adRequestBuilder.a());
+		interstitialAd.a(new f_2().a());
 	}
 }

@@ -54,7 +54,7 @@ class VideoListLoadTask extends AsyncTask<String, ArrayList<VideoPage>, ArrayLis
         if (fetcher.errorMessage != null) {
             // A page is already listed, so only show a toast.
             if (mainActivity.nextPageToken != null) {
-                android.widget.Toast.makeText(mainActivity.getApplicationContext(), "Internet problem, unable to load more videos..", 0).show();
+                Toast.makeText(mainActivity.getApplicationContext(), "Internet problem, unable to load more videos..", Toast.LENGTH_SHORT).show();
             } else {
                 mainActivity.showErrorDialog(fetcher.errorMessage, mainActivity);
             }
