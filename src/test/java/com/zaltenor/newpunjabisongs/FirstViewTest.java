@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J2-J6: FirstView as SplashActivity opens it.
+ * FirstView as SplashActivity opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstViewTest extends AppTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1, and the README's start: the launcher shows the splash and opens FirstView about 3 s later.
+ * The README's start: the launcher shows the splash and opens FirstView about 3 s later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

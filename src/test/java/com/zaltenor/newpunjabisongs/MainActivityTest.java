@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J11-J14: MainActivity started with the extras TabsActivity gives it, against the stand-in API.
+ * MainActivity started with the extras TabsActivity gives it, against the stand-in API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {

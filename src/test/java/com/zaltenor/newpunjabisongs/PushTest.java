@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import standin.StandInServer;
 
 /**
- * J16-J18: push registration from TabsActivity, GCMIntentService's messages, the refresh broadcast.
+ * Push registration from TabsActivity, GCMIntentService's messages, the refresh broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.StandInServer;
 
 /**
- * J7-J10 and the banner of J19: TabsActivity as FirstView opens it, against the stand-in service.
+ * TabsActivity and its banner, as FirstView opens it, against the stand-in service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsActivityTest extends AppTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: VideoActivity started as MainActivity starts it, on the player stand-in.
+ * VideoActivity started as MainActivity starts it, on the player stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
